@@ -26,7 +26,8 @@ public class RTest {
 	public void idsResolve() throws Exception {
 		var res = app.getResources();
 		for (var type : R.class.getClasses()) {
-			for (var f : type == R.styleable.class ? R.class.getFields() : type.getFields()) {
+			if (type == R.styleable.class) continue;
+			for (var f : type.getFields()) {
 				int id = f.getInt(null);
 				assertEquals(type.getSimpleName() + "/" + f.getName(), res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id).replace('.', '_'));
 			}
