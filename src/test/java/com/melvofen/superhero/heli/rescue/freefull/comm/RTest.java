@@ -3,7 +3,6 @@ package com.melvofen.superhero.heli.rescue.freefull.comm;
 import static org.junit.Assert.*;
 
 import android.app.Application;
-import android.content.res.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
